@@ -40,7 +40,7 @@ public class Help extends JFrame {
         try{
             // If table.htm cannot be read, the catch skips the sizing and setVisible below, so the
             // frame is never shown from here.
-            FileInputStream fileIn = new FileInputStream(new File("Classes\\table.htm"));
+            FileInputStream fileIn = new FileInputStream(new File("Classes/table.htm"));
             editorPane.setContentType( "text/html" );
             editorPane.read(fileIn,"Help");
             editorPane.setEditable(false);
@@ -61,7 +61,7 @@ public class Help extends JFrame {
      */
     private void initHTML(){
         try{
-            FileInputStream fileIn = new FileInputStream(new File("Classes\\contents.htm"));
+            FileInputStream fileIn = new FileInputStream(new File("Classes/contents.htm"));
             editorPane2.setContentType( "text/html" );
             editorPane2.read(fileIn,"Help");
             editorPane2.setEditable(false);
@@ -128,7 +128,7 @@ public class Help extends JFrame {
                     int start=evt.getDescription().lastIndexOf("#");
                     String keyWord=evt.getDescription().substring(start+1,evt.getDescription().length());
                     keyWord="id=\""+keyWord+"\"";
-                    BufferedReader buffer = new BufferedReader(new FileReader("Classes\\contents.htm"));
+                    BufferedReader buffer = new BufferedReader(new FileReader("Classes/contents.htm"));
                     // Lines before the first line holding the id are skipped. From that line the
                     // rest of the file is appended, so the outer loop also ends. If the id is
                     // never found, only the header is shown.

@@ -213,9 +213,9 @@ public class Main {
                 sortFolder2=getSubFolderName((Info)id3Arr.elementAt(i),secondaryField);
 
                 //create a folder using each mp3
-                newFolder1=new File (target.getAbsolutePath()+"\\"+sortFolder);
-                // Paths are joined with backslashes. With field 5 the second-level name is empty.
-                newFolder2=new File (target.getAbsolutePath()+"\\"+sortFolder+"\\"+sortFolder2);
+                newFolder1=new File (target.getAbsolutePath()+"/"+sortFolder);
+                // Paths are joined with slashes. With field 5 the second-level name is empty.
+                newFolder2=new File (target.getAbsolutePath()+"/"+sortFolder+"/"+sortFolder2);
                 oldFile=new File(((Info)id3Arr.elementAt(i)).getFileName());
 
                 try{
@@ -230,7 +230,7 @@ public class Main {
                 }
 
                 // The extension is rewritten in lower case, so "Song.MP3" lands as "Song.mp3".
-                newFolder=new File (target.getAbsolutePath()+"\\"+sortFolder+"\\"+sortFolder2+"\\"+fName+".mp3");
+                newFolder=new File (target.getAbsolutePath()+"/"+sortFolder+"/"+sortFolder2+"/"+fName+".mp3");
                 //this filters out copying duplicates
                 if (copyOrMove==COPY && !newFolder.exists()){
                     try{

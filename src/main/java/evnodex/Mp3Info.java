@@ -49,11 +49,12 @@ public class Mp3Info
             String tag = id3.substring(0,3);
              if(tag.equals("TAG"))
             {
-                inf.setTitle(id3.substring(3,32).trim());
-                inf.setArtist(id3.substring(33,62).trim());
-                inf.setAlbum(id3.substring(63,91).trim());
+                inf.setTitle(id3.substring(3,33).trim());
+                inf.setArtist(id3.substring(33,63).trim());
+                inf.setAlbum(id3.substring(63,93).trim());
                 inf.setYear(id3.substring(93,97).trim());
                 inf.setComment(id3.substring(97,127).trim());
+                id3Tag.setGenre(last128[127]&0xFF);
                 inf.setGenre(id3Tag.getGenreS());
                 file.close();
                 return inf;
