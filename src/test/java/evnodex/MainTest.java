@@ -47,13 +47,17 @@ public class MainTest {
         return new File(target, path);
     }
 
+    private void assertOrganisedByArtistAndAlbum() {
+        assertTrue(in("AC_DC/Back/song1.mp3").isFile());
+        assertTrue(in("Queen/Other/Song2.mp3").isFile());
+        assertTrue(in("Other/Other/song3.mp3").isFile());
+    }
+
     @Test
     public void copyBuildsTheFolderTreeInsideTheTargetAndKeepsTheSources() {
         Main main = organise(ARTIST, ALBUM, COPY);
 
-        assertTrue(in("AC_DC/Back/song1.mp3").isFile());
-        assertTrue(in("Queen/Other/Song2.mp3").isFile());
-        assertTrue(in("Other/Other/song3.mp3").isFile());
+        assertOrganisedByArtistAndAlbum();
         assertEquals(3, target.list().length);
         assertTrue(acdc.exists() && queen.exists() && untagged.exists());
         assertEquals(4, main.totalMp3Counter + main.fileCounter);
@@ -77,9 +81,7 @@ public class MainTest {
     public void moveLeavesNoSources() {
         Main main = organise(ARTIST, ALBUM, MOVE);
 
-        assertTrue(in("AC_DC/Back/song1.mp3").isFile());
-        assertTrue(in("Queen/Other/Song2.mp3").isFile());
-        assertTrue(in("Other/Other/song3.mp3").isFile());
+        assertOrganisedByArtistAndAlbum();
         assertFalse(acdc.exists() || queen.exists() || untagged.exists());
         assertTrue(new File(source, "sub/notes.txt").exists());
         assertEquals(3, main.mp3FileCounter);
