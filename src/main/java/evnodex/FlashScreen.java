@@ -12,13 +12,14 @@ import javax.swing.JWindow;
 public class FlashScreen extends JWindow {
 
     public FlashScreen() {
-        // The window is shown before getGraphics is called, since drawing needs a component that
-        // is already displayed.
         setSize(143,230);
         setVisible(true);
+    }
 
+    /** Draws the image and text on every paint, so a repaint does not erase them */
+    public void paint(Graphics g) {
+        super.paint(g);
         ImageIcon myImage = new ImageIcon("Classes/cdstack.jpg","EvnoDex Ver 1.0");
-        Graphics g=getGraphics();
         g.setColor(Color.BLACK);
         g.drawString("EvnoDex Ver 1.0",10,208);
         g.drawString("(c) Kelvane 2005",10,222);

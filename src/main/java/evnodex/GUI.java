@@ -6,6 +6,9 @@ import com.jgoodies.looks.plastic.theme.ExperienceBlue;
 import de.ueberdosis.mp3info.ID3Tag;
 
 import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.io.File;
@@ -26,6 +29,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.border.EtchedBorder;
 
@@ -48,7 +52,10 @@ public class GUI extends javax.swing.JFrame
      */
     private MP3Preview preview;
     private StartOrganising startOrg;
-    private StartManaging startMan;
+    /**
+     * The search or save thread started last. Cancel on the Manage tab stops this one.
+     */
+    private Thread startMan;
     /**
      * The playback thread started last. Stop acts only on this one.
      */
@@ -59,8 +66,13 @@ public class GUI extends javax.swing.JFrame
         FlashScreen fs = new FlashScreen();
         fs.setLocation(300,150);
         // Keeps the splash up for 3 seconds before the main frame is built. Started from main,
-        // this wait runs on the event dispatch thread. An interrupt only cuts it short.
-        try{Thread.sleep(3000);}catch(Exception e){}
+        // this wait runs on the event dispatch thread, so it goes on handling events and the
+        // splash is painted meanwhile.
+        SecondaryLoop wait = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+        Timer timer = new Timer(3000, e -> wait.exit());
+        timer.setRepeats(false);
+        timer.start();
+        wait.enter();
         fs.dispose();
         this.setLocation(150, 80);
         // The look and feel is set before initComponents so every component is created with the
@@ -506,8 +518,8 @@ public class GUI extends javax.swing.JFrame
 
     private void jButton2ActionPerformed(ActionEvent evt)//GEN-FIRST:event_jButton2ActionPerformed
     {//GEN-HEADEREND:event_jButton2ActionPerformed
-        // Cancel works only while processing is true; Save and Find Next set it and their threads
-        // clear it when done. It stops startMan and restores the edit controls.
+        // Cancel works only while processing is true; Browse, Save and Find Next set it and their
+        // threads clear it when done. It stops startMan and restores the edit controls.
         if (processing)
         {
             startMan.stop();
@@ -647,10 +659,12 @@ public class GUI extends javax.swing.JFrame
                 preview = new MP3Preview();
                 System.out.println(filePath.getText());
                 preview.play(filePath.getText());
-                // Resets the toggle once play returns normally. If play throws, the exception is
-                // swallowed and the button keeps "Stop" until clicked.
+                // Resets the toggle once play returns, and also when play throws.
                 previewButton.setText("Play");
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                previewButton.setText("Play");
+                EventQueue.invokeLater(() -> JOptionPane.showMessageDialog(GUI.this,"MP3 "+filePath.getText()+" could not be played!"));
+            }
         }
     }
 
@@ -665,7 +679,8 @@ public class GUI extends javax.swing.JFrame
         // The flag is raised before the thread starts, so Cancel sees the save as running.
         // WriteNewID3 lowers it at the end.
         processing = true;
-        new WriteNewID3("WriteNewID3",this).start();
+        startMan = new WriteNewID3("WriteNewID3",this);
+        startMan.start();
     } //GEN-LAST:event_saveButtonActionPerformed
 
     private void nextButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_nextButtonActionPerformed
@@ -820,16 +835,16 @@ public class GUI extends javax.swing.JFrame
             {
                 JFileChooser fc = new JFileChooser(new File(""));
                 fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-                fc.showOpenDialog(this);
-                // This assigns the field selFile, which StartManaging reads. If the chooser is
-                // cancelled, the result is null and getAbsolutePath throws. The catch then resets
-                // the tab through initManageGUI, which still shows the "Finished Searching"
-                // message.
+                // A cancelled chooser leaves the folder, the form and the buttons as they were.
+                if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+                    return;
+                // This assigns the field selFile, which StartManaging reads.
                 selFile = fc.getSelectedFile();
                 manageFolder.setText(selFile.getAbsolutePath());
                 nextButton.setEnabled(true);
                 saveButton.setEnabled(true);
                 nextButton.setText("Find Next MP3");
+                processing = true;
                 startMan = new StartManaging("StartManaging",this);
                 startMan.start();
 

@@ -43,6 +43,7 @@ public class Help extends JFrame {
             FileInputStream fileIn = new FileInputStream(new File("Classes/table.htm"));
             editorPane.setContentType( "text/html" );
             editorPane.read(fileIn,"Help");
+            fileIn.close();
             editorPane.setEditable(false);
 
             setLocation(350,280);
@@ -64,6 +65,7 @@ public class Help extends JFrame {
             FileInputStream fileIn = new FileInputStream(new File("Classes/contents.htm"));
             editorPane2.setContentType( "text/html" );
             editorPane2.read(fileIn,"Help");
+            fileIn.close();
             editorPane2.setEditable(false);
 
         }catch(Exception e){

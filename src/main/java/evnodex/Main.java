@@ -239,8 +239,9 @@ public class Main {
                         totalWritten+=oldFile.length()/(1024*1024);
                         mp3FileCounter++;
                     }catch(Exception e){
-                        //shouldn't happen
-                        System.out.println("error2:"+newFolder.getAbsolutePath()+" already exists?");
+                        // A failed copy leaves no partial file, which a later run would skip
+                        newFolder.delete();
+                        System.out.println("error2:"+newFolder.getAbsolutePath()+" could not be written: "+e);
                         }
                     }else if (copyOrMove==MOVE && !newFolder.exists())
                         try{
@@ -252,8 +253,9 @@ public class Main {
                             move(oldFile,newFolder);
                             mp3FileCounter++;
                         }catch(Exception e){
-                            //shouldn't happen
-                            System.out.println("error3:"+newFolder.getAbsolutePath()+" already exists?");
+                            // The source stays; the partial destination goes
+                            newFolder.delete();
+                            System.out.println("error3:"+newFolder.getAbsolutePath()+" could not be written: "+e);
                         }else if (newFolder.exists())
                             totalWritten+=oldFile.length()/(1024*1024);
 
@@ -275,8 +277,8 @@ public class Main {
 
     void copy(File src, File dst) throws IOException {
         //coppies file to directory
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
@@ -285,20 +287,19 @@ public class Main {
         while ((len = in.read(buf)) > 0) {
             out.write(buf, 0, len);
         }
-        in.close();
-        out.close();
+        }
         dst=null;
         src=null;
     }
 
     /**
      * A move is a byte copy followed by deleting the source, which happens after both streams are
-     * closed.
+     * closed, and only when the copy succeeded.
      */
     void move(File src, File dst) throws IOException {
         //moves file from one to directory
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
         //Transfer bytes from in to out
         byte[] buf = new byte[1024];
@@ -306,8 +307,7 @@ public class Main {
         while ((len = in.read(buf)) > 0) {
             out.write(buf, 0, len);
         }
-        in.close();
-        out.close();
+        }
         src.delete();
         dst=null;
     }

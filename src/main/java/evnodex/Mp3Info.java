@@ -29,11 +29,10 @@ public class Mp3Info
         {
             ID3Tag id3Tag=new ID3Tag();
             File song = new File(filename);
-            // A missing path terminates the JVM, so the return below is never reached.
+            // A missing path gives the empty Info.
             if(!song.exists())
             {
                 System.out.println("no such mp3!");
-                System.exit(0);
                 return inf;
             }
             FileInputStream file = new FileInputStream(song);
@@ -43,9 +42,9 @@ public class Mp3Info
             file.skip(size-128);
             byte[] last128 = new byte[128];
             file.read(last128);
-            // The bytes are decoded with the platform default charset and then cut at the fixed
-            // offsets below.
-            String id3 = new String(last128);
+            // The bytes are decoded as ISO-8859-1, one character a byte, and then cut at the
+            // fixed offsets below.
+            String id3 = new String(last128, "ISO-8859-1");
             String tag = id3.substring(0,3);
              if(tag.equals("TAG"))
             {
@@ -62,7 +61,7 @@ public class Mp3Info
              else
              {
                 System.out.println(filename+" does not contain"+
-                " ID3 info."); return null;
+                " ID3 info."); file.close(); return null;
              }
 
         }

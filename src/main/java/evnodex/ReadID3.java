@@ -3,6 +3,7 @@ package evnodex;
 import de.ueberdosis.mp3info.ID3Reader;
 import de.ueberdosis.mp3info.ID3Tag;
 
+import java.awt.EventQueue;
 import java.io.RandomAccessFile;
 
 import javax.swing.JOptionPane;
@@ -15,8 +16,8 @@ public class ReadID3{
     private GUI gui;
     //Reads mp3 ID3 data & returns a Info obj containing them
     public Info getInfo(String filename,GUI gui){
-        // Returns null on any failure. The dialog runs on its own thread, so this call returns
-        // without waiting for the user.
+        // Returns null on any failure. The dialog is left to the event dispatch thread, so this
+        // call returns without waiting for the user.
         this.gui=gui;
         Info inf=new Info();
         RandomAccessFile file = null;
@@ -46,7 +47,7 @@ public class ReadID3{
 
             }catch(Exception ex){}
 
-            new NewThread("Msg",gui,filename).start();
+            EventQueue.invokeLater(new NewThread("Msg",gui,filename));
             return null;
         }
     }

@@ -4,6 +4,7 @@ import de.ueberdosis.mp3info.ID3Reader;
 import de.ueberdosis.mp3info.ID3Tag;
 import de.ueberdosis.mp3info.ID3Writer;
 
+import java.awt.EventQueue;
 import java.io.RandomAccessFile;
 
 import javax.swing.JOptionPane;
@@ -35,7 +36,8 @@ public class WriteID3 {
         id3.setAlbum(inf.getAlbum());
         id3.setYear(inf.getYear());
         id3.setComment(inf.getComment());
-        id3.setGenre(genreAsInt(inf.getGenre()));
+        if (genreAsInt(inf.getGenre())>=0)
+            id3.setGenre(genreAsInt(inf.getGenre()));
          mp3Writer.writeTag(file,id3);
 
         file.close();
@@ -45,15 +47,15 @@ public class WriteID3 {
               file.close();
           } catch (Exception ex) {
           }
-            // The failure message is shown from a separate thread, so setInfo returns without
-            // waiting for the dialog.
-            new NewThread("Msg",gui,filename).start();
+            // The failure message is left to the event dispatch thread, so setInfo returns
+            // without waiting for the dialog.
+            EventQueue.invokeLater(new NewThread("Msg",gui,filename));
       }
 }
 
     /**
      * Matches the genre name case-insensitively against ID3Tag.genres and returns its index. An
-     * unknown name gives 0, the first entry.
+     * empty or unknown name gives -1, and the file keeps its genre.
      */
     private int genreAsInt(String genre){
         ID3Tag id3=new ID3Tag();
@@ -61,7 +63,7 @@ public class WriteID3 {
             if (genre.equalsIgnoreCase(id3.genres[i]))
                 return i;
         }
-        return 0;
+        return -1;
     }
 
     class NewThread extends Thread{

@@ -2,9 +2,14 @@ package evnodex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import de.ueberdosis.mp3info.ID3Tag;
 
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 import javax.swing.JComboBox;
@@ -48,6 +53,29 @@ public class GUITest {
                 items(combo("sortFieldTwo")));
         assertEquals("None", combo("sortFieldTwo").getSelectedItem());
         assertArrayEquals(ID3Tag.genres, items(combo("jTextField5")));
+    }
+
+    @Test
+    public void theSplashIsPaintedWhileMainBuildsTheWindowOnTheEventThread() throws Exception {
+        GUI.main(new String[0]);
+        Thread.sleep(1000);
+        BufferedImage shot = new BufferedImage(143, 230, BufferedImage.TYPE_INT_ARGB);
+        EventQueue.invokeAndWait(() -> {
+            for (Window window : Window.getWindows())
+                if (window instanceof FlashScreen && window.isShowing()) window.paint(shot.getGraphics());
+        });
+        int text = 0;
+        for (int x = 0; x < 143; x++)
+            for (int y = 195; y < 230; y++)
+                if (shot.getRGB(x, y) == 0xFF000000) text++;
+        assertTrue(text > 20);
+
+        for (int i = 0; i < 100; i++, Thread.sleep(100))
+            for (Frame frame : Frame.getFrames())
+                if (frame instanceof GUI && frame.isShowing()) {
+                    frame.dispose();
+                    return;
+                }
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 
 public class ReadersTest {
     private static final String TITLE = "A Title Thirty Characters Long";
-    private static final String ARTIST = "An Artist Thirty Characters Lo";
+    private static final String ARTIST = "An \u00c4rtist Thirty Characters L";
     private static final String ALBUM = "An Album Thirty Characters Lon";
 
     @Rule
@@ -32,6 +32,12 @@ public class ReadersTest {
         assertFullTag(new NewID3Reader().getInfo(mp3, null));
         assertFullTag(new ReadID3().getInfo(mp3, null));
         assertFullTag(new Mp3Info().getInfo(mp3, null));
+    }
+
+    @Test
+    public void mp3InfoGivesAnEmptyInfoForAMissingFile() {
+        Info info = new Mp3Info().getInfo(new File(tmp.getRoot(), "gone.mp3").getPath(), null);
+        assertEquals("", info.getTitle());
     }
 
     @Test

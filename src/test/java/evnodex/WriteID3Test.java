@@ -46,6 +46,15 @@ public class WriteID3Test {
     }
 
     @Test
+    public void saveKeepsTheFileGenreWhenTheFormHasNone() throws Exception {
+        File mp3 = Mp3s.mp3(tmp.getRoot(), "metal.mp3", Mp3s.v1("Old", "Old", "Old", "1990", 9), null);
+        Info info = form();
+        info.setGenre("");
+        new WriteID3().setInfo(mp3.getPath(), info, null);
+        assertEquals("Metal", new NewID3Reader().getInfo(mp3.getPath(), null).getGenre());
+    }
+
+    @Test
     public void saveAddsATagToAnUntaggedFile() throws Exception {
         File mp3 = Mp3s.mp3(tmp.getRoot(), "untagged.mp3", null, null);
         long length = mp3.length();
