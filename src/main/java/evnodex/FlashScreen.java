@@ -12,6 +12,8 @@ import javax.swing.JWindow;
 public class FlashScreen extends JWindow {
 
     public FlashScreen() {
+        // Without Swing's back buffer, a window uncovered later is repainted through paint below
+        getRootPane().setDoubleBuffered(false);
         setSize(143,230);
         setVisible(true);
     }

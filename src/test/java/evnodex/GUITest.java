@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import de.ueberdosis.mp3info.ID3Tag;
 
-import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 import javax.swing.JComboBox;
+import javax.swing.JWindow;
 import javax.swing.UIManager;
 
 import org.junit.AfterClass;
@@ -55,19 +57,32 @@ public class GUITest {
         assertArrayEquals(ID3Tag.genres, items(combo("jTextField5")));
     }
 
+    private static BufferedImage screen(Rectangle area) throws Exception {
+        Thread.sleep(400);
+        return new Robot().createScreenCapture(area);
+    }
+
     @Test
-    public void theSplashIsPaintedWhileMainBuildsTheWindowOnTheEventThread() throws Exception {
+    public void theSplashIsRepaintedWhileMainBuildsTheWindowOnTheEventThread() throws Exception {
         GUI.main(new String[0]);
         Thread.sleep(1000);
-        BufferedImage shot = new BufferedImage(143, 230, BufferedImage.TYPE_INT_ARGB);
-        EventQueue.invokeAndWait(() -> {
-            for (Window window : Window.getWindows())
-                if (window instanceof FlashScreen && window.isShowing()) window.paint(shot.getGraphics());
-        });
+        Rectangle splash = null;
+        for (Window window : Window.getWindows())
+            if (window instanceof FlashScreen && window.isShowing()) splash = window.getBounds();
+        BufferedImage shown = screen(splash);
+        JWindow cover = new JWindow();
+        cover.setBounds(splash);
+        cover.setVisible(true);
+        Thread.sleep(400);
+        cover.dispose();
+        BufferedImage uncovered = screen(splash);
+
         int text = 0;
-        for (int x = 0; x < 143; x++)
-            for (int y = 195; y < 230; y++)
-                if (shot.getRGB(x, y) == 0xFF000000) text++;
+        for (int x = 0; x < splash.width; x++)
+            for (int y = 0; y < splash.height; y++) {
+                assertEquals(shown.getRGB(x, y), uncovered.getRGB(x, y));
+                if (uncovered.getRGB(x, y) == 0xFF000000) text++;
+            }
         assertTrue(text > 20);
 
         for (int i = 0; i < 100; i++, Thread.sleep(100))
