@@ -105,7 +105,7 @@ public class GUI extends javax.swing.JFrame
         ID3Tag tag = new ID3Tag();
         for(int i=0;i<tag.genres.length;i++)
         {
-            this.jTextField5.addItem(tag.genres[i]);
+            this.genreList.addItem(tag.genres[i]);
         }
 
         // The default is no sub-folder level. This works only because "None" was added above; a
@@ -189,7 +189,7 @@ public class GUI extends javax.swing.JFrame
         jLabel9 = new JLabel();
         filePath = new JLabel();
         previewButton = new JButton();
-        jTextField5 = new JComboBox<String>();
+        genreList = new JComboBox<String>();
         jLabel10 = new JLabel();
         jLayeredPane1 = new JLayeredPane();
         jLabel13 = new JLabel();
@@ -415,7 +415,7 @@ public class GUI extends javax.swing.JFrame
 
         jPanel2.add(previewButton, new AbsoluteConstraints(330, 60, -1, -1));
 
-        jPanel2.add(jTextField5, new AbsoluteConstraints(120, 220, 190, -1));
+        jPanel2.add(genreList, new AbsoluteConstraints(120, 220, 190, -1));
 
         jLabel10.setText("MP3 File"); jPanel2.add(jLabel10, new AbsoluteConstraints(60, 60, 60, 20));
 
@@ -722,7 +722,7 @@ public class GUI extends javax.swing.JFrame
             info.setArtist(jTextField2.getText());
             info.setAlbum(jTextField3.getText());
             info.setYear(jTextField4.getText());
-            info.setGenre((String)jTextField5.getSelectedItem());
+            info.setGenre((String)genreList.getSelectedItem());
 
             writer.setInfo(filePath.getText(),info, gui);
 
@@ -769,7 +769,7 @@ public class GUI extends javax.swing.JFrame
             fields[1]=jTextField2;
             fields[2]=jTextField3;
             fields[3]=jTextField4;
-            fields[4]=jTextField5;
+            fields[4]=genreList;
 
             // JCheckBox.getSelectedObjects returns null for an unchecked box, so a flag is 1 only
             // for a checked box. Index order follows fields: checking only Artist and Genre gives
@@ -819,7 +819,7 @@ public class GUI extends javax.swing.JFrame
         jTextField3.setText("");
         jTextField4.setText("");
         // Same rule: if the genre list has no "unknown" entry, the previous genre stays selected.
-        jTextField5.setSelectedItem("unknown");
+        genreList.setSelectedItem("unknown");
         filePath.setText("None");
         filePath2.setText("None");
     }
@@ -1085,7 +1085,7 @@ public class GUI extends javax.swing.JFrame
     private JTextField jTextField2;
     private JTextField jTextField3;
     private JTextField jTextField4;
-    private JComboBox jTextField5;
+    private JComboBox genreList;
     private JTextField manageFolder;
     private JButton moveButton;
     private JButton nextButton;

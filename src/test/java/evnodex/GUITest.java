@@ -54,7 +54,7 @@ public class GUITest {
         assertArrayEquals(new Object[] {"Title", "Artist", "Album", "Year", "Genre", "None"},
                 items(combo("sortFieldTwo")));
         assertEquals("None", combo("sortFieldTwo").getSelectedItem());
-        assertArrayEquals(ID3Tag.genres, items(combo("jTextField5")));
+        assertArrayEquals(ID3Tag.genres, items(combo("genreList")));
     }
 
     private static BufferedImage screen(Rectangle area) throws Exception {
